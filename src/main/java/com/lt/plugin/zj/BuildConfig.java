@@ -1,0 +1,15 @@
+package com.lt.plugin.zj;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.lt.plugin.zj";
+  @Deprecated
+  public static final String APPLICATION_ID = "com.lt.plugin.zj";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+}
