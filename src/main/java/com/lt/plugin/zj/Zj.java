@@ -401,6 +401,7 @@ public class Zj extends EventLogger implements IPluginApplicationInit, IPluginSp
         }
 
         ZjSdk.setUserId(contextActivity.getApplicationContext(), params.userId);
+        PluginHolder.sendResult(0, "", callback);
     }
 
     @Override
