@@ -69,18 +69,25 @@ public class Zj extends EventLogger implements IPluginApplicationInit, IPluginSp
             return;
         }
 
-        // Each call replaces the field. The listener reads the field rather than the instance it
-        // was built for, and clears it on error or close.
-        rewardVideoAd = new ZjRewardVideoAd(contextActivity, params.posId, new ZjRewardVideoAdListener() {
+        // Each call replaces the field. The listener acts on the instance it was built for, held in
+        // ad[0], and on error or close drops it, clearing the field only if it still holds it.
+        final ZjRewardVideoAd[] ad = new ZjRewardVideoAd[1];
+        rewardVideoAd = ad[0] = new ZjRewardVideoAd(contextActivity, params.posId, new ZjRewardVideoAdListener() {
             @Override
             public void onZjAdError(ZjAdError zjAdError) {
-                rewardVideoAd = null;
+                if (rewardVideoAd == ad[0]) {
+                    rewardVideoAd = null;
+                }
+                ad[0] = null;
                 logEvent(REWARD_VIDEO, "onZjAdError", zjAdError != null ? zjAdError.getErrorMsg() : "");
             }
 
             @Override
             public void onZjAdClose() {
-                rewardVideoAd = null;
+                if (rewardVideoAd == ad[0]) {
+                    rewardVideoAd = null;
+                }
+                ad[0] = null;
                 logEvent(REWARD_VIDEO, "onZjAdClose", "");
             }
 
@@ -116,10 +123,10 @@ public class Zj extends EventLogger implements IPluginApplicationInit, IPluginSp
 
             @Override
             public void onZjAdLoaded(String s) {
-                // The field may already be null if an error or close arrived first, so the ad is
+                // The ad may already be dropped if an error or close arrived first, so it is
                 // shown only while it is still referenced.
-                if (rewardVideoAd != null) {
-                    rewardVideoAd.showAD();
+                if (ad[0] != null) {
+                    ad[0].showAD();
                 }
                 logEvent(REWARD_VIDEO, "onZjAdLoaded", s);
             }
@@ -250,6 +257,7 @@ public class Zj extends EventLogger implements IPluginApplicationInit, IPluginSp
     public void banner(JSONObject data, final ActivityBase contextActivity, final PluginCallback callback) {
         BannerParams params = PluginUtils.fromJson(data.toString(), BannerParams.class);
         if (params == null) {
+            PluginHolder.sendResult(1, "missing params", callback);
             return;
         }
         // An explicit "bottom" key anchors the banner to the bottom edge
@@ -479,6 +487,7 @@ public class Zj extends EventLogger implements IPluginApplicationInit, IPluginSp
         // A negative top selects bottom anchoring; banner() sets -1 when "bottom" is present.
         // Margins are given in dp, e.g. top 50 becomes 50 dp converted to pixels.
         if (params.top >= 0) {
+            layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
             layoutParams.topMargin = PluginUtils.dipToPx(
                     contextActivity,
                     params.top
