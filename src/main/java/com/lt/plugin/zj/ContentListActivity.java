@@ -28,63 +28,63 @@ public class ContentListActivity extends GeneralFullscreenActivityBase {
             @Override
             public void onPageEnter(KsContentPage.ContentItem item) {
                 if (logger != null) {
-                    logger.log("ContentVideo", "onPageEnter", buildItemParams(item));
+                    logger.log(Zj.CONTENT_VIDEO, "onPageEnter", buildItemParams(item));
                 }
             }
 
             @Override
             public void onPageLeave(KsContentPage.ContentItem item) {
                 if (logger != null) {
-                    logger.log("ContentVideo", "onPageLeave", buildItemParams(item));
+                    logger.log(Zj.CONTENT_VIDEO, "onPageLeave", buildItemParams(item));
                 }
             }
 
             @Override
             public void onPagePause(KsContentPage.ContentItem item) {
                 if (logger != null) {
-                    logger.log("ContentVideo", "onPagePause", buildItemParams(item));
+                    logger.log(Zj.CONTENT_VIDEO, "onPagePause", buildItemParams(item));
                 }
             }
 
             @Override
             public void onPageResume(KsContentPage.ContentItem item) {
                 if (logger != null) {
-                    logger.log("ContentVideo", "onPageResume", buildItemParams(item));
+                    logger.log(Zj.CONTENT_VIDEO, "onPageResume", buildItemParams(item));
                 }
             }
 
             @Override
             public void onVideoPlayCompleted(KsContentPage.ContentItem item) {
                 if (logger != null) {
-                    logger.log("ContentVideo", "onVideoPlayCompleted", buildItemParams(item));
+                    logger.log(Zj.CONTENT_VIDEO, "onVideoPlayCompleted", buildItemParams(item));
                 }
             }
 
             @Override
             public void onVideoPlayError(KsContentPage.ContentItem item, int what, int extra) {
                 if (logger != null) {
-                    logger.log("ContentVideo", "onVideoPlayError", buildVideoErrorParams(item, what, extra));
+                    logger.log(Zj.CONTENT_VIDEO, "onVideoPlayError", buildVideoErrorParams(item, what, extra));
                 }
             }
 
             @Override
             public void onVideoPlayPaused(KsContentPage.ContentItem item) {
                 if (logger != null) {
-                    logger.log("ContentVideo", "onVideoPlayPaused", buildItemParams(item));
+                    logger.log(Zj.CONTENT_VIDEO, "onVideoPlayPaused", buildItemParams(item));
                 }
             }
 
             @Override
             public void onVideoPlayResume(KsContentPage.ContentItem item) {
                 if (logger != null) {
-                    logger.log("ContentVideo", "onVideoPlayResume", buildItemParams(item));
+                    logger.log(Zj.CONTENT_VIDEO, "onVideoPlayResume", buildItemParams(item));
                 }
             }
 
             @Override
             public void onVideoPlayStart(KsContentPage.ContentItem item) {
                 if (logger != null) {
-                    logger.log("ContentVideo", "onVideoPlayStart", buildItemParams(item));
+                    logger.log(Zj.CONTENT_VIDEO, "onVideoPlayStart", buildItemParams(item));
                 }
             }
 
@@ -126,7 +126,7 @@ public class ContentListActivity extends GeneralFullscreenActivityBase {
                 }
                 PluginUtils.showToast(ContentListActivity.this, errorMsg);
                 if (logger != null) {
-                    logger.log("ContentVideo", "onZjAdError", errorMsg);
+                    logger.log(Zj.CONTENT_VIDEO, "onZjAdError", errorMsg);
                 }
                 // Any error closes the activity, so no blank full-screen page is left showing.
                 finish();

@@ -59,7 +59,7 @@ public class ExpressFeedFullVideoActivity extends Activity implements AdapterVie
                 }
                 PluginUtils.showToast(ExpressFeedFullVideoActivity.this, errorMsg);
                 if (logger != null) {
-                    logger.log("ExpressFeedFullVideo", "onZjAdError", errorMsg);
+                    logger.log(Zj.EXPRESS_FEED_FULL_VIDEO, "onZjAdError", errorMsg);
                 }
                 finish();
             }
@@ -76,7 +76,7 @@ public class ExpressFeedFullVideoActivity extends Activity implements AdapterVie
                 // Rebinds the visible rows, and each bind renders its ad again.
                 adapter.notifyDataSetChanged();
                 if (logger != null) {
-                    logger.log("ExpressFeedFullVideo", "onZjFeedFullVideoLoad", "");
+                    logger.log(Zj.EXPRESS_FEED_FULL_VIDEO, "onZjFeedFullVideoLoad", "");
                 }
             }
 
