@@ -300,7 +300,7 @@ public class Zj extends EventLogger implements IPluginApplicationInit, IPluginSp
         Intent intent = new Intent(contextActivity, ExpressFeedFullVideoActivity.class);
         // The activity receives the position id under "k_pos_id". contentVideo uses "k_extra"
         // instead.
-        intent.putExtra("k_pos_id", params.posId);
+        intent.putExtra(ExpressFeedFullVideoActivity.POS_ID_KEY, params.posId);
         contextActivity.startActivity(intent);
 
         PluginHolder.sendResult(0, "", callback);
